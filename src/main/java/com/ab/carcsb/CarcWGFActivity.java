@@ -94,7 +94,6 @@ public class CarcWGFActivity extends Activity
 	public void onCreate( Bundle savedInstance )
 	{
 		super.onCreate( savedInstance );
-		finish();
 		setContentView( R.layout.whogoesfirst );
 		
 		ArrayList<CarcPlayer> players = ScoreboardActivity.getPlayers();

@@ -51,6 +51,7 @@ public class FarmingActivity extends Activity {
     	
     	playersFarmingAdapter = new CarcFarmingPlayerAdapter(this, R.layout.farmingrow, playersFarming);
     	playersFarmingListView.setAdapter(playersFarmingAdapter);
+    	playersNotFarmingListView.setAdapter(new CarcFarmingPlayerAdapter(this, R.layout.farmingrow, playersNotFarming));
     	
     	// One dialog is created here and reused for every farmer edit.
     	farmDialog = new Dialog(this);

@@ -757,6 +757,7 @@ public class ScoreboardActivity extends Activity {
 		menu.add(0, MENU_CLEAR_SCOREBOARD, 0, "Clear SB").setIcon(android.R.drawable.ic_menu_close_clear_cancel);
 		menu.add(0, MENU_UNDO, 0, "Undo").setIcon(android.R.drawable.ic_media_rew);
 		menu.add(0, MENU_REDO, 0, "Redo").setIcon(android.R.drawable.ic_media_ff);
+		menu.add(0, MENU_START_END_GAME, 0, "End Game").setIcon(android.R.drawable.ic_menu_agenda);
 		menu.add(0, MENU_PREFERENCES, 0, "Settings").setIcon(android.R.drawable.ic_menu_manage);		
 		return true;
 	}

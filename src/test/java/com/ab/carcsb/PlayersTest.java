@@ -30,7 +30,7 @@ public class PlayersTest {
 
 		board.findViewById(R.id.addPlayerButton).performClick();
 		fillAndSubmit(board, "Ann", R.id.bluePlayerColor);
-		shadowOf(board).clickMenuItem(ScoreboardActivity.MENU_ADD_NEW_PLAYER);
+		TestUtil.clickMenu(board, ScoreboardActivity.MENU_ADD_NEW_PLAYER);
 		fillAndSubmit(board, "", R.id.grayPlayerColor);
 
 		ListView list = board.findViewById(R.id.playersListView);

@@ -102,7 +102,7 @@ public class ScoringTest {
 		assertEquals(0, logAdapter("carcDBLog.db").getAllLogsCursor().getCount());
 		assertEquals(1, logAdapter("carcDBLogRedo.db").getAllLogsCursor().getCount());
 
-		shadowOf(board).clickMenuItem(ScoreboardActivity.MENU_REDO);
+		TestUtil.clickMenu(board, ScoreboardActivity.MENU_REDO);
 		assertEquals(20, storedScore(ann));
 		assertEquals(1, logAdapter("carcDBLog.db").getAllLogsCursor().getCount());
 		assertEquals(0, logAdapter("carcDBLogRedo.db").getAllLogsCursor().getCount());

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.Menu;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Starts screens the way the app joins them and plays their results back as Android does.
@@ -39,6 +41,18 @@ final class TestUtil {
 
 	static ShadowAlertDialog shadowDialog(AlertDialog dialog) {
 		return shadowOf(dialog);
+	}
+
+	/**
+	 * Picks an item of the activity's own options menu, as a tap on it does.
+	 */
+	static void clickMenu(Activity activity, int itemId) {
+		ShadowLooper.idleMainLooper();
+		Menu menu = shadowOf(activity).getOptionsMenu();
+		if (menu.findItem(itemId) == null) {
+			throw new AssertionError("no menu item " + itemId);
+		}
+		menu.performIdentifierAction(itemId, 0);
 	}
 
 	/**
