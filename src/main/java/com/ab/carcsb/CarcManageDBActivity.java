@@ -159,8 +159,8 @@ public class CarcManageDBActivity extends Activity
 		protected Boolean doInBackground( final String... args )
 		{
 
-			// need to get the path to the current db...
-			final File dbFile = new File( Environment.getDataDirectory() + "/data/com.ab.carcsb/databases/carcDB.db" );
+			// the current db, where the app's own database location puts it
+			final File dbFile = getDatabasePath( "carcDB.db" );
 
 			// The backup goes into a "CarcScoreBoard" folder at the root of external storage,
 			// which is created on first use.
