@@ -37,11 +37,11 @@ public class GameFlowTest {
 		long ann = TestUtil.storePlayer("Ann", 10, R.drawable.player_icon_red);
 		TestUtil.storePlayer("Bob", 4, R.drawable.player_icon_blue);
 		TestUtil.storePlayer("Cy", 7, R.drawable.player_icon_green);
-		CarcDBAdapter db = players();
+		CarcDBAdapter db = TestUtil.players();
 		db.updatePlayerKingStat(ann, 1);
 		db.updatePlayerScoutStat(ann, 1);
-		logs("carcDBLog.db").insertLog(new CarcLog(new CarcPlayer("Ann", 2, 0, ann), new CarcEvent("City", 8, false)));
-		logs("carcDBLogRedo.db").insertLog(new CarcLog(new CarcPlayer("Ann", 2, 0, ann), new CarcEvent("Road", 2, false)));
+		TestUtil.logs("carcDBLog.db").insertLog(new CarcLog(new CarcPlayer("Ann", 2, 0, ann), new CarcEvent("City", 8, false)));
+		TestUtil.logs("carcDBLogRedo.db").insertLog(new CarcLog(new CarcPlayer("Ann", 2, 0, ann), new CarcEvent("Road", 2, false)));
 		ScoreboardActivity board = TestUtil.startBoard();
 
 		board.findViewById(R.id.newGameButton).performClick();
@@ -55,8 +55,8 @@ public class GameFlowTest {
 			assertEquals(0, c.getInt(c.getColumnIndex("statking")));
 			assertEquals(0, c.getInt(c.getColumnIndex("statscout")));
 		}
-		assertEquals(0, logs("carcDBLog.db").getAllLogsCursor().getCount());
-		assertEquals(0, logs("carcDBLogRedo.db").getAllLogsCursor().getCount());
+		assertEquals(0, TestUtil.logs("carcDBLog.db").getAllLogsCursor().getCount());
+		assertEquals(0, TestUtil.logs("carcDBLogRedo.db").getAllLogsCursor().getCount());
 		assertEquals(CarcWGFActivity.class.getName(),
 				shadowOf(board).getNextStartedActivity().getComponent().getClassName());
 	}
@@ -70,7 +70,7 @@ public class GameFlowTest {
 
 		assertEquals(context.getString(R.string.RematchNotEnoughPlayersMsg), ShadowToast.getTextOfLatestToast());
 		TestUtil.startedForResult(board, EditNewPlayerActivity.class);
-		assertEquals(10, players().getScore(1));
+		assertEquals(10, TestUtil.players().getScore(1));
 	}
 
 	@Test
@@ -104,15 +104,15 @@ public class GameFlowTest {
 	@Test
 	public void clearDeletesPlayersAndLog() {
 		long ann = TestUtil.storePlayer("Ann", 10, R.drawable.player_icon_red);
-		logs("carcDBLog.db").insertLog(new CarcLog(new CarcPlayer("Ann", 2, 0, ann), new CarcEvent("City", 8, false)));
+		TestUtil.logs("carcDBLog.db").insertLog(new CarcLog(new CarcPlayer("Ann", 2, 0, ann), new CarcEvent("City", 8, false)));
 		ScoreboardActivity board = TestUtil.startBoard();
 
 		TestUtil.clickMenu(board, ScoreboardActivity.MENU_CLEAR_SCOREBOARD);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		ShadowLooper.idleMainLooper();
 
-		assertEquals(0, players().getAllPlayersCursor().getCount());
-		assertEquals(0, logs("carcDBLog.db").getAllLogsCursor().getCount());
+		assertEquals(0, TestUtil.players().getAllPlayersCursor().getCount());
+		assertEquals(0, TestUtil.logs("carcDBLog.db").getAllLogsCursor().getCount());
 		assertEquals(0, ScoreboardActivity.getPlayers().size());
 	}
 
@@ -155,17 +155,5 @@ public class GameFlowTest {
 		dialog.findViewById(R.id.submitFarmsButton).performClick();
 		assertFalse(dialog.isShowing());
 		return ScoreboardActivity.getPlayers().get(0).getScoreForFarming();
-	}
-
-	private CarcDBAdapter players() {
-		CarcDBAdapter db = new CarcDBAdapter(context);
-		db.open();
-		return db;
-	}
-
-	private CarcDBLogAdapter logs(String file) {
-		CarcDBLogAdapter log = new CarcDBLogAdapter(context, file);
-		log.open();
-		return log;
 	}
 }

@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -145,8 +144,6 @@ public class PlayersTest {
 	}
 
 	private static Cursor storedPlayers() {
-		CarcDBAdapter db = new CarcDBAdapter(RuntimeEnvironment.getApplication());
-		db.open();
-		return db.getAllPlayersCursor();
+		return TestUtil.players().getAllPlayersCursor();
 	}
 }

@@ -1,9 +1,9 @@
 package com.ab.carcsb;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.widget.ListView;
@@ -43,6 +43,6 @@ public class ScoreboardActivityTest {
 
 		AlertDialog welcome = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(welcome.isShowing());
-		assertEquals("Welcome!", TestUtil.shadowDialog(welcome).getTitle().toString());
+		assertEquals("Welcome!", shadowOf(welcome).getTitle().toString());
 	}
 }

@@ -34,7 +34,7 @@ public class ScoringTest {
 	@Test
 	public void eachFeatureScreenAddsItsPointsLogsAndEmptiesRedo() {
 		long ann = TestUtil.storePlayer("Ann", 12, R.drawable.player_icon_red);
-		logAdapter("carcDBLogRedo.db").insertLog(
+		TestUtil.logs("carcDBLogRedo.db").insertLog(
 				new CarcLog(new CarcPlayer("Ann", 0, 0, ann), new CarcEvent("old", 1, false)));
 		ScoreboardActivity board = TestUtil.startBoard();
 
@@ -44,11 +44,11 @@ public class ScoringTest {
 		finishScoring(board, city, R.id.submitCityCompleteButton);
 		assertEquals(20, storedScore(ann));
 		assertEquals("Ann Scored 8", ShadowToast.getTextOfLatestToast());
-		Cursor log = logAdapter("carcDBLog.db").getAllLogsCursor();
+		Cursor log = TestUtil.logs("carcDBLog.db").getAllLogsCursor();
 		assertTrue(log.moveToLast());
 		assertEquals(" 4 tile City Complete", log.getString(log.getColumnIndex("logevent")));
 		assertEquals(8, log.getInt(log.getColumnIndex("logeventscore")));
-		assertEquals(0, logAdapter("carcDBLogRedo.db").getAllLogsCursor().getCount());
+		assertEquals(0, TestUtil.logs("carcDBLogRedo.db").getAllLogsCursor().getCount());
 
 		TransRoadCompleteActivity road = pick(board, 0, R.id.roadCompleteButton, TransRoadCompleteActivity.class);
 		type(road, R.id.numberOfRoadsET, "3");
@@ -61,7 +61,7 @@ public class ScoringTest {
 		finishScoring(board, farm, R.id.submitfarmCompleteButton);
 
 		assertEquals(20 + 3 + 9 + 6, storedScore(ann));
-		assertEquals(4, logAdapter("carcDBLog.db").getAllLogsCursor().getCount());
+		assertEquals(4, TestUtil.logs("carcDBLog.db").getAllLogsCursor().getCount());
 	}
 
 	@Test
@@ -99,13 +99,13 @@ public class ScoringTest {
 
 		board.findViewById(R.id.undoButton).performClick();
 		assertEquals(12, storedScore(ann));
-		assertEquals(0, logAdapter("carcDBLog.db").getAllLogsCursor().getCount());
-		assertEquals(1, logAdapter("carcDBLogRedo.db").getAllLogsCursor().getCount());
+		assertEquals(0, TestUtil.logs("carcDBLog.db").getAllLogsCursor().getCount());
+		assertEquals(1, TestUtil.logs("carcDBLogRedo.db").getAllLogsCursor().getCount());
 
 		TestUtil.clickMenu(board, ScoreboardActivity.MENU_REDO);
 		assertEquals(20, storedScore(ann));
-		assertEquals(1, logAdapter("carcDBLog.db").getAllLogsCursor().getCount());
-		assertEquals(0, logAdapter("carcDBLogRedo.db").getAllLogsCursor().getCount());
+		assertEquals(1, TestUtil.logs("carcDBLog.db").getAllLogsCursor().getCount());
+		assertEquals(0, TestUtil.logs("carcDBLogRedo.db").getAllLogsCursor().getCount());
 	}
 
 	@Test
@@ -239,15 +239,7 @@ public class ScoringTest {
 	}
 
 	private int storedStat(long id, String column) {
-		CarcDBAdapter db = new CarcDBAdapter(context);
-		db.open();
-		Cursor c = db.setCursorToPlayer(id);
+		Cursor c = TestUtil.players().setCursorToPlayer(id);
 		return c.getInt(c.getColumnIndex(column));
-	}
-
-	private CarcDBLogAdapter logAdapter(String file) {
-		CarcDBLogAdapter log = new CarcDBLogAdapter(context, file);
-		log.open();
-		return log;
 	}
 }

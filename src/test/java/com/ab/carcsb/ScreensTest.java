@@ -36,8 +36,7 @@ public class ScreensTest {
 	@Test
 	public void logScreenListsTheLogRowsAndInflatesItsMenu() {
 		long ann = TestUtil.storePlayer("Ann", 20, R.drawable.player_icon_red);
-		CarcDBLogAdapter log = new CarcDBLogAdapter(context, "carcDBLog.db");
-		log.open();
+		CarcDBLogAdapter log = TestUtil.logs("carcDBLog.db");
 		log.insertLog(new CarcLog(new CarcPlayer("Ann", 12, 0, ann), new CarcEvent("City", 8, false)));
 		log.insertLog(new CarcLog(new CarcPlayer("Ann", 20, 0, ann), new CarcEvent("Road", 3, false)));
 		ScoreboardActivity board = TestUtil.startBoard();
@@ -58,8 +57,7 @@ public class ScreensTest {
 	@Test
 	public void screenshotSavesAPngTellsItsPathAndOffersToShare() throws Exception {
 		long ann = TestUtil.storePlayer("Ann", 20, R.drawable.player_icon_red);
-		CarcDBLogAdapter log = new CarcDBLogAdapter(context, "carcDBLog.db");
-		log.open();
+		CarcDBLogAdapter log = TestUtil.logs("carcDBLog.db");
 		log.insertLog(new CarcLog(new CarcPlayer("Ann", 12, 0, ann), new CarcEvent("City", 8, false)));
 		ScoreboardActivity board = TestUtil.startBoard();
 		ShadowLooper.idleMainLooper();

@@ -3,7 +3,6 @@ package com.ab.carcsb;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.Menu;
 import android.view.View;
@@ -12,7 +11,6 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -23,11 +21,20 @@ final class TestUtil {
 	private TestUtil() {}
 
 	static long storePlayer(String name, int score, int colorResId) {
+		return players().insertPlayer(new CarcPlayer(name, score, colorResId));
+	}
+
+	static CarcDBAdapter players() {
 		CarcDBAdapter db = new CarcDBAdapter(RuntimeEnvironment.getApplication());
 		db.open();
-		long id = db.insertPlayer(new CarcPlayer(name, score, colorResId));
-		db.close();
-		return id;
+		return db;
+	}
+
+	/** The log adapter on carcDBLog.db or carcDBLogRedo.db, as the board opens them. */
+	static CarcDBLogAdapter logs(String file) {
+		CarcDBLogAdapter log = new CarcDBLogAdapter(RuntimeEnvironment.getApplication(), file);
+		log.open();
+		return log;
 	}
 
 	static ScoreboardActivity startBoard() {
@@ -37,10 +44,6 @@ final class TestUtil {
 	static String rowText(ListView list, int position, int viewId) {
 		View row = list.getAdapter().getView(position, null, list);
 		return ((TextView) row.findViewById(viewId)).getText().toString();
-	}
-
-	static ShadowAlertDialog shadowDialog(AlertDialog dialog) {
-		return shadowOf(dialog);
 	}
 
 	/**
