@@ -29,7 +29,7 @@ public class EditPlayerActivity extends Activity {
 
     /**
      * Set to -1 when the starting intent carries no "currentPlayerIndex". The green handler uses
-     * it as an index into the scoreboard's player list.
+     * it as an index into the scoreboard's player list when it is in range.
      */
     private int playerIndex;
 
@@ -149,11 +149,11 @@ public class EditPlayerActivity extends Activity {
 
                                         // apply the color to the scoreboard's player right away
                                         ArrayList<CarcPlayer> players = ScoreboardActivity.getPlayers();
-                                        // players.get throws IndexOutOfBoundsException when
-                                        // playerIndex is -1 or past the end of the list. This
-                                        // write goes into the shared list before submit, and
-                                        // cancelling this screen does not undo it.
-                                        players.get(playerIndex).setColorID(R.drawable.player_icon_green);
+                                        // Only a player in the list is changed. A cancelled edit
+                                        // makes the scoreboard reload its players, undoing this.
+                                        if (playerIndex >= 0 && playerIndex < players.size()) {
+                                            players.get(playerIndex).setColorID(R.drawable.player_icon_green);
+                                        }
                                     }
                                 });
 

@@ -86,15 +86,21 @@ public class EndGameActivity extends Activity {
                     @Override
                     public void onClick(View v) {
 
+                        // every player has been handled, so there is no one left to skip
+                        if (currentPlayerEdit >= players.size()) {
+                            return;
+                        }
+
                         // toggle done flag for player
                         CarcPlayer currentEndingPlayer = players.get(currentPlayerEdit);
                         currentEndingPlayer.setDone(true);
 
                         // A checked box still marks the player as farming even when their points
-                        // are skipped.
+                        // are skipped. It is then reset for the next player.
                         if (isPlayerFarmingCB.isChecked()) {
                             currentEndingPlayer.setFarming(true);
                         }
+                        isPlayerFarmingCB.setChecked(false);
 
                         nextEndingPlayer();
                         updateEndingPlayer();
@@ -108,6 +114,11 @@ public class EndGameActivity extends Activity {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+
+                        // every player has been handled, so there is no one left to submit
+                        if (currentPlayerEdit >= players.size()) {
+                            return;
+                        }
 
                         // just get the string value and hope it can be parsed
                         CarcPlayer currentEndingPlayer = players.get(currentPlayerEdit);

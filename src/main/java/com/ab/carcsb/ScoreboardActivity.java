@@ -558,13 +558,17 @@ public class ScoreboardActivity extends Activity {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Cancelled or failed results are ignored. REQUEST_START_END_GAME has no handler here.
+		// A cancelled edit reloads the players, since the colour picker may have changed one in
+		// place. Other cancelled or failed results are ignored. REQUEST_START_END_GAME has no
+		// handler here.
 		if (resultCode == RESULT_OK) {
 			if (requestCode == REQUEST_NEW_POINTS_CODE) { onActivityResultNewPoints(data); }
 			if (requestCode == REQUEST_EDIT_PLAYER_CODE) { updatePlayerInfo(data); }
 			if (requestCode == REQUEST_PREFERENCES) { updatePreferences(data); }
 			if (requestCode == REQUEST_ADD_NEW_PLAYER) { onActivityResultAddNewPlayer(data); }
 		
+		} else if (requestCode == REQUEST_EDIT_PLAYER_CODE) {
+			fillScoreboardWithCurrentPlayers();
 		}
 
 	}

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.database.Cursor;
 import android.view.View;
 import android.widget.CheckBox;
@@ -132,9 +133,12 @@ public class GameFlowTest {
 		end.findViewById(R.id.submitEndingPlayer).performClick();
 		assertEquals(5, ScoreboardActivity.getPlayers().get(0).getScoreForEnd());
 		assertEquals(0, ScoreboardActivity.getPlayers().get(1).getScoreForEnd());
+		Intent farmingStart = shadowOf(end).getNextStartedActivity();
+		end.findViewById(R.id.skipPlayerButton).performClick();
+		end.findViewById(R.id.submitEndingPlayer).performClick();
 
-		Activity farming = Robolectric.buildActivity(FarmingActivity.class,
-				shadowOf(end).getNextStartedActivity()).setup().get();
+		Activity farming = Robolectric.buildActivity(FarmingActivity.class, farmingStart)
+				.setup().get();
 		ListView farmers = farming.findViewById(R.id.playersFarmingListView);
 		ListView others = farming.findViewById(R.id.playersNotFarmingListView);
 		assertEquals("Bob", TestUtil.rowText(others, 0, R.id.playername));

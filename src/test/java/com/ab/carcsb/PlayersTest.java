@@ -65,6 +65,17 @@ public class PlayersTest {
 
 		chooseFromRowMenu(board, "Edit Info");
 		EditPlayerActivity edit = TestUtil.startedForResult(board, EditPlayerActivity.class);
+		edit.findViewById(R.id.editPlayerIcon).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.greenPlayerColor).performClick();
+		edit.findViewById(R.id.cancel).performClick();
+		TestUtil.playBack(board, edit);
+		assertEquals(R.drawable.player_icon_red, ScoreboardActivity.getPlayers().get(0).getColorID());
+		EditPlayerActivity noIndex = Robolectric.buildActivity(EditPlayerActivity.class).setup().get();
+		noIndex.findViewById(R.id.editPlayerIcon).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.greenPlayerColor).performClick();
+
+		chooseFromRowMenu(board, "Edit Info");
+		edit = TestUtil.startedForResult(board, EditPlayerActivity.class);
 		EditText name = edit.findViewById(R.id.editPlayerName);
 		assertEquals("Ann", name.getText().toString());
 		name.setText("Anna");
