@@ -25,10 +25,9 @@ public class ABUtils {
 	    InputMethodManager imm = (InputMethodManager)c.getSystemService(Context.INPUT_METHOD_SERVICE);
 	    imm.restartInput(v);
 	    Configuration config = c.getResources().getConfiguration();
-	    // toggleSoftInput flips the current state, so this hides the keyboard only if it is
-	    // showing.
+	    // hideSoftInputFromWindow leaves an already hidden keyboard hidden.
 	    if(config.hardKeyboardHidden == Configuration.HARDKEYBOARDHIDDEN_YES)
-	        imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT | InputMethodManager.SHOW_FORCED, 0);
+	        imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
 	}
 
 	

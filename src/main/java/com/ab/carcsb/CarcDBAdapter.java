@@ -158,6 +158,7 @@ public class CarcDBAdapter {
 		Cursor result = carcDB.query(true, DATABASE_TABLE_PLAYERS, KEYS,
 				KEY_ID + "=" + _rowIndex, null, null, null, null, null);
 		if ((result.getCount() == 0) || !result.moveToFirst()) {
+			result.close();
 			throw new SQLException("No Players found for row: " + _rowIndex);
 		}
 		return result;
@@ -171,6 +172,7 @@ public class CarcDBAdapter {
 		Cursor cursor = carcDB.query(true, DATABASE_TABLE_PLAYERS, KEYS,
 				KEY_ID + "=" + _rowIndex, null, null, null, null, null);
 		if ((cursor.getCount() == 0) || !cursor.moveToFirst()) {
+			cursor.close();
 			throw new SQLException("No Player found for row: " + _rowIndex);
 		}
 		// name
@@ -184,6 +186,7 @@ public class CarcDBAdapter {
 		//score
 		int scoreIndex = cursor.getColumnIndex(KEY_PLAYER_CURRENT_SCORE);
 		int score = cursor.getInt(scoreIndex);
+		cursor.close();
 		
 		//make a CarcPlayer out of data
 		CarcPlayer result = new CarcPlayer(name, score, colorID);
@@ -198,12 +201,14 @@ public class CarcDBAdapter {
 		Cursor cursor = carcDB.query(true, DATABASE_TABLE_PLAYERS, KEYS,
 				KEY_ID + "=" + _rowIndex, null, null, null, null, null);
 		if ((cursor.getCount() == 0) || !cursor.moveToFirst()) {
+			cursor.close();
 			throw new SQLException("No Player found for row: " + _rowIndex);
 		}
 		
 		//score
 		int scoreIndex = cursor.getColumnIndex(KEY_PLAYER_CURRENT_SCORE);
 		int score = cursor.getInt(scoreIndex);
+		cursor.close();
 		
 		return score;
 	}

@@ -158,6 +158,7 @@ public class CarcDBLogAdapter {
 		Cursor result = carcDB.query(true, DATABASE_TABLE_CURRENT_GAME_LOG, KEYS_CURRENT_GAME_LOG,
 				KEY_ID + "=" + _rowIndex, null, null, null, null, null);
 		if ((result.getCount() == 0) || !result.moveToFirst()) {
+			result.close();
 			throw new SQLException("No Players found for row: " + _rowIndex);
 		}
 		return result;
@@ -173,6 +174,7 @@ public class CarcDBLogAdapter {
 				KEY_ID + "=" + _rowIndex, null, null, null, null, null);
 
 		if ((cursor.getCount() == 0) || !cursor.moveToFirst()) {
+			cursor.close();
 			return null;
 		}
 
@@ -193,6 +195,7 @@ public class CarcDBLogAdapter {
 		int score = cursor.getInt(eventScoreIndex);
 		// Read by column name, so column order in KEYS_CURRENT_GAME_LOG does not matter.
 		long playerID = cursor.getLong(cursor.getColumnIndex(KEY_LOG_PLAYER_ID));
+		cursor.close();
 		
 		//make lower objects
 		CarcPlayer tempPlayer = new CarcPlayer(name, 0, colorID);

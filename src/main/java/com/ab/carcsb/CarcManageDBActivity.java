@@ -216,9 +216,10 @@ public class CarcManageDBActivity extends Activity
 		void copyFile( final File src, final File dest ) throws IOException
 		{
 			FileChannel inChannel = new FileInputStream( src ).getChannel();
-			FileChannel outChannel = new FileOutputStream( dest ).getChannel();
+			FileChannel outChannel = null;
 			try
 			{
+				outChannel = new FileOutputStream( dest ).getChannel();
 				inChannel.transferTo( 0, inChannel.size(), outChannel );
 			} // try
 			finally

@@ -234,7 +234,7 @@ public class CarcSelectPlayersActivity extends Activity
 	public void onDestroy()
 	{
 		super.onDestroy();
-
+		dbAdapter.close();
 	}
 
 } // CarcSelectPlayersActivity

@@ -150,6 +150,7 @@ public class FarmingActivity extends Activity {
 	   super.onStop();
     }
     public void onDestroy() {
+	   farmDialog.dismiss();
 	   super.onDestroy();
     }
 }

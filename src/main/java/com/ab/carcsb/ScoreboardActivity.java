@@ -482,6 +482,7 @@ public class ScoreboardActivity extends Activity {
 			undoButton.setVisibility(View.VISIBLE);
 			redoButton.setVisibility(View.VISIBLE);
 		}
+		dbLogRedoCursor.close();
 	}
 	
 	
@@ -819,6 +820,7 @@ public class ScoreboardActivity extends Activity {
 		// With no log rows there is nothing to undo, and the method returns without changes.
 		if(dbLogCursor.getCount() == 0 ) {
 			// Then we have nothing to undo, so just don't do anything.	
+			dbLogCursor.close();
 		} else {
 		
 			
@@ -860,6 +862,7 @@ public class ScoreboardActivity extends Activity {
 		// With no redo rows there is nothing to redo, and the method returns without changes.
 		if(dbLogRedoCursor.getCount() == 0 ) {
 			// Then we have nothing to redo, so just don't do anything.	
+			dbLogRedoCursor.close();
 		} else {
 			
 
@@ -1016,8 +1019,8 @@ public class ScoreboardActivity extends Activity {
 		System.out.println("Bitmap: " + bitmap);
 		String sdDir = Environment.getExternalStorageDirectory().getAbsolutePath();
 		Date now = new Date(System.currentTimeMillis());
-		// h is the 1–12 hour with no AM/PM marker.
-		SimpleDateFormat sdf = new SimpleDateFormat("MM.dd.yy.h.mm.ss");
+		// HH is the 00–23 hour, so morning and afternoon names differ.
+		SimpleDateFormat sdf = new SimpleDateFormat("MM.dd.yy.HH.mm.ss");
 		String log = sdf.format(now);
 
 		String fname = "scoreboards_" + log + ".png";
@@ -1047,6 +1050,7 @@ public class ScoreboardActivity extends Activity {
 			startActivity(Intent.createChooser(share, getResources().getText(R.string.ShareScoreboard)));
 		} catch (Exception e) {
 			System.out.println("Exception: " + e.toString());
+			Toast.makeText(this, "Screenshot failed: " + e, Toast.LENGTH_SHORT).show();
 		}
 		
 		// Enable the volatile controls
@@ -1110,6 +1114,9 @@ public class ScoreboardActivity extends Activity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		dbAdapter.close();
+		dbLogAdapter.close();
+		dbLogRedoAdapter.close();
 	}
 
 }
