@@ -137,8 +137,8 @@ public class GameFlowTest {
 		end.findViewById(R.id.skipPlayerButton).performClick();
 		end.findViewById(R.id.submitEndingPlayer).performClick();
 
-		Activity farming = Robolectric.buildActivity(FarmingActivity.class, farmingStart)
-				.setup().get();
+		Activity farming = Robolectric.buildActivity(FarmingActivity.class,
+				farmingStart).setup().get();
 		ListView farmers = farming.findViewById(R.id.playersFarmingListView);
 		ListView others = farming.findViewById(R.id.playersNotFarmingListView);
 		assertEquals("Bob", TestUtil.rowText(others, 0, R.id.playername));
