@@ -51,7 +51,7 @@ public class CarcManageDBActivity extends Activity
 					}
 					else
 					{
-						Toast.makeText(CarcManageDBActivity.this, "No external storage", 0).show();
+						Toast.makeText(CarcManageDBActivity.this, "No external storage", Toast.LENGTH_SHORT).show();
 					}
 					
 				}

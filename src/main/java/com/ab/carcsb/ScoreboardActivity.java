@@ -133,7 +133,7 @@ public class ScoreboardActivity extends Activity {
 		
 		// cityCount is written every time this activity is created. It becomes 0 on the first run
 		// and 1 on every later run, so it is always present when the city button reads it.
-		SharedPreferences prefs = getSharedPreferences("GameStats", 0);
+		SharedPreferences prefs = getSharedPreferences("GameStats", MODE_PRIVATE);
 		String key = "cityCount";
 		boolean bContainsKey = prefs.contains(key);
 		if( bContainsKey == false) {
@@ -265,7 +265,7 @@ public class ScoreboardActivity extends Activity {
 		btCityCounter.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 								
-				SharedPreferences prefs = getSharedPreferences("GameStats", 0);
+				SharedPreferences prefs = getSharedPreferences("GameStats", MODE_PRIVATE);
 				String key = "cityCount";
 				int defaultValue = 4;
 				// The default of 4 applies only when the key is missing. onCreate always writes
