@@ -29,7 +29,7 @@ public class CarcWGFActivity extends Activity
 	private String[]	playerNameIds;
 	private Integer[]	playerImgIds;
 
-	private int			selectedProductId	= 0;
+	private int			selectedPlayerIndex	= 0;
 
 	public class WGFGalleryAdapter extends BaseAdapter
 	{
@@ -138,12 +138,12 @@ public class CarcWGFActivity extends Activity
 				{
 					playerImage.setImageResource( playerImgIds[getRealPos( position )] );
 					playerText.setText( playerNameIds[getRealPos( position )] );
-					selectedProductId = getRealPos( position );
+					selectedPlayerIndex = getRealPos( position );
 				}
 			} ); // OnItemClickListener
 
 			// Scrolling alone changes the shown player, not just tapping, because both listeners
-			// update the same views and selectedProductId.
+			// update the same views and selectedPlayerIndex.
 			playersGallery.setOnItemSelectedListener( new AdapterView.OnItemSelectedListener()
 			{
 				@Override
@@ -151,7 +151,7 @@ public class CarcWGFActivity extends Activity
 				{
 					playerImage.setImageResource( playerImgIds[getRealPos( position )] );
 					playerText.setText( playerNameIds[getRealPos( position )] );
-					selectedProductId = getRealPos( position );
+					selectedPlayerIndex = getRealPos( position );
 				}
 
 				@Override
