@@ -59,10 +59,10 @@ public class FarmingActivity extends Activity {
     	playersFarmingListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
     		@Override
-    		public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-    				long arg3) {
+    		public void onItemClick(AdapterView<?> parent, View view, int position,
+    				long id) {
     			//Remember which farmer is being edited
-    			editingFarmerIndx = (int)arg3;
+    			editingFarmerIndx = (int)id;
     			startFarmDialog();
     			
     		}
