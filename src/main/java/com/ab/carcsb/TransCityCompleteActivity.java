@@ -229,7 +229,6 @@ public class TransCityCompleteActivity extends Activity
 		{
 			// a seized cathedral city scores 2 per tile, as it does from 5 tiles up
 			newRawPoints = (tileCount * (seizeCheckBox.isChecked() ? 2 : 3));
-			featureString = " " + tileCount + " tile Cathedral city";
 			Toast.makeText(this, R.string.CatheralLessThan5, Toast.LENGTH_SHORT).show();
 			featureString = " " + tileCount + " tile Cathedral city";
 			canContinue = true;
