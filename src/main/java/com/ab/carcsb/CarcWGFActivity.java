@@ -26,7 +26,7 @@ public class CarcWGFActivity extends Activity
 	private Gallery		playersGallery;
 	private Button		startGameButton;
 
-	private String[]	playerNameIds;
+	private String[]	playerNames;
 	private Integer[]	playerImgIds;
 
 	private int			selectedPlayerIndex	= 0;
@@ -118,17 +118,17 @@ public class CarcWGFActivity extends Activity
 			wgfMsg.setVisibility( View.INVISIBLE );
 
 			playerImgIds = new Integer[playerCount];
-			playerNameIds = new String[playerCount];
+			playerNames = new String[playerCount];
 
 			for( int i = 0; i < playerCount; i++ )
 			{
 				playerImgIds[i] = players.get( i ).getColorID();
-				playerNameIds[i] = players.get( i ).getName();
+				playerNames[i] = players.get( i ).getName();
 			} // for
 
 			// The first player is shown until the gallery reports a click or selection.
 			playerImage.setImageResource( playerImgIds[0] );
-			playerText.setText( playerNameIds[0] );
+			playerText.setText( playerNames[0] );
 			playersGallery.setAdapter( new WGFGalleryAdapter( this ) );
 
 			playersGallery.setOnItemClickListener( new AdapterView.OnItemClickListener()
@@ -137,7 +137,7 @@ public class CarcWGFActivity extends Activity
 				public void onItemClick( AdapterView parent, View v, int position, long id )
 				{
 					playerImage.setImageResource( playerImgIds[getRealPos( position )] );
-					playerText.setText( playerNameIds[getRealPos( position )] );
+					playerText.setText( playerNames[getRealPos( position )] );
 					selectedPlayerIndex = getRealPos( position );
 				}
 			} ); // OnItemClickListener
@@ -150,7 +150,7 @@ public class CarcWGFActivity extends Activity
 				public void onItemSelected( AdapterView<?> parent, View view, int position, long id )
 				{
 					playerImage.setImageResource( playerImgIds[getRealPos( position )] );
-					playerText.setText( playerNameIds[getRealPos( position )] );
+					playerText.setText( playerNames[getRealPos( position )] );
 					selectedPlayerIndex = getRealPos( position );
 				}
 

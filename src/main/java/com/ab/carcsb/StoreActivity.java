@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Shows one product at a time from three parallel arrays. Index i in productImgIds, productNameIds
+ * Shows one product at a time from three parallel arrays. Index i in productImgIds, productNames
  * and productURLs must name the same product, so all three need the same length and order.
  */
 public class StoreActivity extends Activity
@@ -45,7 +45,7 @@ public class StoreActivity extends Activity
 		R.drawable.bazaar7
 	};
 
-	private String[] productNameIds =
+	private String[] productNames =
 	{
 		"Basic Carcassonne Game",
 		"Inns and Cathedrals",
@@ -80,7 +80,7 @@ public class StoreActivity extends Activity
 		productImage.setImageResource(productImgIds[0]);
 
 		productNameText = (TextView)findViewById(R.id.productNameText);
-		productNameText.setText(productNameIds[0]);
+		productNameText.setText(productNames[0]);
 
 		productGallery = (Gallery)findViewById(R.id.productsGallery);
 		productGallery.setAdapter(new GalleryAdapter(this));
@@ -93,7 +93,7 @@ public class StoreActivity extends Activity
 				// is a valid index for the name and URL arrays only while they are the same
 				// length.
 				productImage.setImageResource(productImgIds[position]);
-				productNameText.setText(productNameIds[position]);
+				productNameText.setText(productNames[position]);
 				selectedProductId = position;
 			}
 		});
@@ -110,7 +110,7 @@ public class StoreActivity extends Activity
 				View view, int position, long id)
 			{
 				productImage.setImageResource(productImgIds[position]);
-				productNameText.setText(productNameIds[position]);
+				productNameText.setText(productNames[position]);
 				selectedProductId = position;
 			}
 
@@ -165,7 +165,7 @@ public class StoreActivity extends Activity
 	{
 		Intent intent = new Intent(android.content.Intent.ACTION_SEND);
 		intent.setType("text/plain");
-		intent.putExtra(android.content.Intent.EXTRA_SUBJECT, productNameIds[selectedProductId]);
+		intent.putExtra(android.content.Intent.EXTRA_SUBJECT, productNames[selectedProductId]);
 		intent.putExtra(android.content.Intent.EXTRA_TEXT, productURLs[selectedProductId]);
 		startActivity(Intent.createChooser(intent, "Share game with ..."));
 	}
