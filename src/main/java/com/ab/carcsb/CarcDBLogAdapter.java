@@ -213,12 +213,10 @@ public class CarcDBLogAdapter {
 	 * Always reads the first row of the cursor, whatever its current position, and throws
 	 * SQLException if the cursor is empty. The player id is not restored here.
 	 */
-	public CarcLog getLog(Cursor cursorRow) {
+	public CarcLog getLog(Cursor cursor) {
 
-		Cursor cursor = cursorRow;
-		
 		if ((cursor.getCount() == 0) || !cursor.moveToFirst()) {
-			throw new SQLException("No Player found for row: " + cursorRow.toString());
+			throw new SQLException("No Player found for row: " + cursor.toString());
 		}
 		
 		//colorID
