@@ -1012,10 +1012,10 @@ public class ScoreboardActivity extends Activity {
 		logTools.setVisibility(View.GONE);
 		logListView.setVisibility(View.GONE);
 		scoreBoardPromoButton.setBackgroundResource(R.drawable.carcsbpromobannerforscreenshot);
-		View view2 = scoreboardLayout.getRootView();
-		System.out.println("Root View: " + view2);
-		view2.setDrawingCacheEnabled(true);
-		Bitmap bitmap = view2.getDrawingCache();
+		View rootView = scoreboardLayout.getRootView();
+		System.out.println("Root View: " + rootView);
+		rootView.setDrawingCacheEnabled(true);
+		Bitmap bitmap = rootView.getDrawingCache();
 		System.out.println("Bitmap: " + bitmap);
 		String sdDir = Environment.getExternalStorageDirectory().getAbsolutePath();
 		Date now = new Date(System.currentTimeMillis());
